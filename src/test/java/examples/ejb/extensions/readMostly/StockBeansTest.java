@@ -2,9 +2,8 @@ package examples.ejb.extensions.readMostly;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -71,12 +70,8 @@ public class StockBeansTest {
 		StockBean bean = container.create(writers, "ORCL", 12.25, 5000);
 		assertEquals("ORCL", bean.symbol);
 		assertEquals("12.25 0.0 0.0 5000", row("ORCL"));
-		try {
-			container.create(writers, "ORCL", 1, 1);
-			fail();
-		} catch (PersistenceRuntimeException ex) {
-			assertTrue(ex.getCause() instanceof DuplicateKeyException);
-		}
+		PersistenceRuntimeException ex = assertThrows(PersistenceRuntimeException.class, () -> container.create(writers, "ORCL", 1, 1));
+		assertTrue(ex.getCause() instanceof DuplicateKeyException);
 		assertEquals("12.25 0.0 0.0 5000", row("ORCL"));
 	}
 
@@ -92,16 +87,8 @@ public class StockBeansTest {
 		}
 		assertEquals("31.0 0.0 0.0 1000", row("BEAS"));
 		for (String symbol : new String[] { "NONE", null }) {
-			try {
-				reader.ejbFindByPrimaryKey(symbol);
-				fail();
-			} catch (ObjectNotFoundException ex) {
-			}
-			try {
-				writer.ejbFindByPrimaryKey(symbol);
-				fail();
-			} catch (ObjectNotFoundException ex) {
-			}
+			assertThrows(ObjectNotFoundException.class, () -> reader.ejbFindByPrimaryKey(symbol));
+			assertThrows(ObjectNotFoundException.class, () -> writer.ejbFindByPrimaryKey(symbol));
 		}
 	}
 
@@ -114,11 +101,7 @@ public class StockBeansTest {
 		}
 		update("delete from StockTable where symbol = ?", "BEAS");
 		for (StockBean bean : both()) {
-			try {
-				bean.ejbLoad();
-				fail();
-			} catch (NoSuchEntityException ex) {
-			}
+			assertThrows(NoSuchEntityException.class, () -> bean.ejbLoad());
 		}
 	}
 
@@ -137,11 +120,7 @@ public class StockBeansTest {
 		for (StockBean bean : new StockBean[] { beans[0], beans[1], created }) {
 			bean.ejbStore();
 			bean.yearLow = 3;
-			try {
-				bean.ejbStore();
-				fail();
-			} catch (NoSuchEntityException ex) {
-			}
+			assertThrows(NoSuchEntityException.class, () -> bean.ejbStore());
 		}
 	}
 
@@ -162,11 +141,7 @@ public class StockBeansTest {
 			container.create(writers, "ORCL", 12.25, 5000);
 			container.put(bean, "ORCL").ejbRemove();
 			assertNull(row("ORCL"));
-			try {
-				bean.ejbRemove();
-				fail();
-			} catch (NoSuchEntityException ex) {
-			}
+			assertThrows(NoSuchEntityException.class, () -> bean.ejbRemove());
 		}
 		assertEquals("30.5 0.0 0.0 1000", row("BEAS"));
 	}
@@ -191,11 +166,7 @@ public class StockBeansTest {
 		StockWriterBean_u4qwd5__WebLogic_CMP_RDBMS writer = container.pooled(writers);
 		writer.__WL_copyFrom((CMPBean) container.create(writers, "ORCL", 12.25, 5000));
 		assertEquals("ORCL price 12.25, year high 0.0, year low 0.0, volume 5000", Container.show(writer));
-		try {
-			writer.__WL_copyFrom(reader);
-			fail();
-		} catch (ClassCastException ex) {
-		}
+		assertThrows(ClassCastException.class, () -> writer.__WL_copyFrom(reader));
 	}
 
 	@Test
