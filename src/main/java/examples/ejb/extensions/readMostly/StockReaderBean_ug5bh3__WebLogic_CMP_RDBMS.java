@@ -99,7 +99,6 @@ public final
      */
     public void __WL_copyFrom(weblogic.ejb20.persistence.spi.CMPBean cmpbean)
     {
-        Object obj = null;
         StockBean stockbean;
         try
         {
@@ -166,10 +165,9 @@ public final
             preparedstatement.setDouble(3, super.yearHigh);
             preparedstatement.setDouble(4, super.yearLow);
             preparedstatement.setLong(5, super.volume);
-            int i = preparedstatement.executeUpdate();
             // Exactly one inserted row is required. This plain Exception is not an SQLException,
             // so it skips the duplicate-key check below.
-            if(i != 1)
+            if(preparedstatement.executeUpdate() != 1)
                 throw new Exception((new StringBuffer())
                     .append("Bean with primary key: '")
                     .append(s)
@@ -311,13 +309,11 @@ public final
             {
                 if(__WL_verbose)
                     java.lang.System.out.println("exists returning true");
-                boolean flag = true;
-                return flag;
+                return true;
             }
             if(__WL_verbose)
                 java.lang.System.out.println("exists returning false");
-            boolean flag1 = false;
-            return flag1;
+            return false;
         }
         catch(RuntimeException runtimeexception)
         {
@@ -367,7 +363,6 @@ public final
 
     public java.lang.Object __WL_getPrimaryKey()
     {
-        Object obj = null;
         return super.symbol;
     }
 
@@ -723,9 +718,8 @@ public final
                     else
                         preparedstatement.setString(1, s);
                 }
-                int j = preparedstatement.executeUpdate();
                 // Deleting no rows means the entity was already gone.
-                if(j == 0)
+                if(preparedstatement.executeUpdate() == 0)
                     throw new NoSuchEntityException((new StringBuffer())
                         .append("Bean with primary key: '")
                         .append(s)
@@ -762,7 +756,6 @@ public final
 
     public void ejbStore()
     {
-        int j;
         label0:
         {
             int i = __WL_method_state;
@@ -800,10 +793,10 @@ public final
                 try
                 {
                     java.lang.String s1 = (java.lang.String)__WL_ctx.getPrimaryKey();
-                    java.lang.StringBuffer stringbuffer = (new StringBuffer("UPDATE StockTable SET "))
+                    java.lang.String s2 = (new StringBuffer("UPDATE StockTable SET "))
                         .append(s)
-                        .append(" WHERE symbol = ?");
-                    java.lang.String s2 = stringbuffer.toString();
+                        .append(" WHERE symbol = ?")
+                        .toString();
                     if(__WL_verbose)
                         weblogic.utils.Debug.say((new StringBuffer())
                             .append("sql: ")
@@ -848,11 +841,9 @@ public final
                         else
                             preparedstatement.setString(k, s1);
                     }
-                    k++;
-                    j = preparedstatement.executeUpdate();
                     // An update touching no rows means the row is gone, reported as
                     // NoSuchEntityException.
-                    if(j == 0)
+                    if(preparedstatement.executeUpdate() == 0)
                         throw new NoSuchEntityException((new StringBuffer())
                             .append("Bean with primary key: '")
                             .append(s1)

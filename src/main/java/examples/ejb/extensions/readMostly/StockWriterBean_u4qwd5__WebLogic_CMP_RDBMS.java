@@ -79,7 +79,7 @@ public final class StockWriterBean_u4qwd5__WebLogic_CMP_RDBMS extends StockWrite
 		String __WL_retVal = null;
 		String __WL_key = null;
 		try {
-			__WL_key = (String) super.symbol;
+			__WL_key = super.symbol;
 			__WL_conn = __WL_pm.getConnection();
 			if (__WL_verbose) {
 				System.out.println("StockWriterBean_u4qwd5__WebLogic_CMP_RDBMS.__WL_create() got connection " + __WL_conn);
@@ -382,7 +382,6 @@ public final class StockWriterBean_u4qwd5__WebLogic_CMP_RDBMS extends StockWrite
 	}
 
 	public void __WL_copyFrom(CMPBean bean) {
-		Object obj = null;
 		StockBean __WL_bean;
 		// A wrong bean type fails with ClassCastException, which is rethrown as is. All five
 		// fields are copied, the key included.
@@ -522,7 +521,7 @@ public final class StockWriterBean_u4qwd5__WebLogic_CMP_RDBMS extends StockWrite
 			__WL_bean.yearHigh = __WL_rs.getDouble(3);
 			__WL_bean.yearLow = __WL_rs.getDouble(4);
 			__WL_bean.volume = __WL_rs.getLong(5);
-			return (StockWriterBean_u4qwd5__WebLogic_CMP_RDBMS) __WL_bean;
+			return __WL_bean;
 		} catch (FinderException ex) {
 			throw ex;
 		} catch (SQLException ex) {
@@ -576,7 +575,7 @@ public final class StockWriterBean_u4qwd5__WebLogic_CMP_RDBMS extends StockWrite
 
 					// initialize the fields from the result set
 					if (__WL_rs.next()) {
-						super.symbol = (String) __WL_rs.getString(1);
+						super.symbol = __WL_rs.getString(1);
 						if (__WL_rs.wasNull())
 							super.symbol = null;
 						super.price = __WL_rs.getDouble(2);
@@ -724,8 +723,6 @@ public final class StockWriterBean_u4qwd5__WebLogic_CMP_RDBMS extends StockWrite
 							__WL_stmt.setString(index, pk);
 
 					}
-					index++;
-
 					int __WL_rowCount = __WL_stmt.executeUpdate();
 
 					// if this wasn't successful then throw an exception
