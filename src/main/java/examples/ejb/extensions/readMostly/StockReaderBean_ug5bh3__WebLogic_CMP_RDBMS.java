@@ -528,10 +528,10 @@ public final
         try
         {
             preparedstatement = connection.prepareStatement(s1);
-            // 12 is java.sql.Types.VARCHAR. Under SQL rules "? = symbol" with NULL matches no row,
+            // Under SQL rules "? = symbol" with NULL matches no row,
             // so a null key always ends in ObjectNotFoundException.
             if(s == null)
-                preparedstatement.setNull(1, 12);
+                preparedstatement.setNull(1, java.sql.Types.VARCHAR);
             else
                 preparedstatement.setString(1, s);
             resultset = preparedstatement.executeQuery();
