@@ -528,8 +528,8 @@ public final
         try
         {
             preparedstatement = connection.prepareStatement(s1);
-            // Under SQL rules "? = symbol" with NULL matches no row,
-            // so a null key always ends in ObjectNotFoundException.
+            // Under SQL rules "? = symbol" with NULL matches no row, so a null key always ends in
+            // ObjectNotFoundException.
             if(s == null)
                 preparedstatement.setNull(1, java.sql.Types.VARCHAR);
             else
